@@ -1,0 +1,134 @@
+package com.elritra.pollide.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextClock;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.gms.ads.AdView;
+import com.elritra.pollide.R;
+import com.elritra.pollide.model.Question;
+
+/**
+ * Binding for activity_lockscreen. The view fields are fixed when the binding is built, while the
+ * Question is bound later through setPoll.
+ */
+public abstract class ActivityLockscreenBinding extends ViewDataBinding {
+    @NonNull
+    public final AdView adView;
+    @NonNull
+    public final TextClock lockDateClock;
+    @NonNull
+    public final ImageView lockDraggableBtn;
+    @NonNull
+    public final TextView lockScreenExRank1;
+    @NonNull
+    public final TextView lockScreenExRank2;
+    @NonNull
+    public final TextView lockScreenExRank3;
+    @NonNull
+    public final TextView lockScreenExRank4;
+    @NonNull
+    public final LinearLayout lockScreenLayout;
+    @NonNull
+    public final FrameLayout lockSelectionFirst;
+    @NonNull
+    public final FrameLayout lockSelectionFourth;
+    @NonNull
+    public final FrameLayout lockSelectionSecond;
+    @NonNull
+    public final FrameLayout lockSelectionThird;
+    @NonNull
+    public final TextClock lockTimeClock;
+    /**
+     * Stays null until setPoll is called, so getPoll can return null.
+     */
+    @Bindable
+    protected Question mPoll;
+
+    /**
+     * Each view is assigned once here. _localFieldCount is passed to ViewDataBinding unchanged.
+     */
+    protected ActivityLockscreenBinding(Object _bindingComponent, View _root, int _localFieldCount, AdView adView, TextClock lockDateClock, ImageView lockDraggableBtn, TextView lockScreenExRank1, TextView lockScreenExRank2, TextView lockScreenExRank3, TextView lockScreenExRank4, LinearLayout lockScreenLayout, FrameLayout lockSelectionFirst, FrameLayout lockSelectionFourth, FrameLayout lockSelectionSecond, FrameLayout lockSelectionThird, TextClock lockTimeClock) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.adView = adView;
+        this.lockDateClock = lockDateClock;
+        this.lockDraggableBtn = lockDraggableBtn;
+        this.lockScreenExRank1 = lockScreenExRank1;
+        this.lockScreenExRank2 = lockScreenExRank2;
+        this.lockScreenExRank3 = lockScreenExRank3;
+        this.lockScreenExRank4 = lockScreenExRank4;
+        this.lockScreenLayout = lockScreenLayout;
+        this.lockSelectionFirst = lockSelectionFirst;
+        this.lockSelectionFourth = lockSelectionFourth;
+        this.lockSelectionSecond = lockSelectionSecond;
+        this.lockSelectionThird = lockSelectionThird;
+        this.lockTimeClock = lockTimeClock;
+    }
+
+    @Nullable
+    public Question getPoll() {
+        return this.mPoll;
+    }
+
+    /**
+     * The generated implementation pushes the value to the views. A null Question is accepted.
+     */
+    public abstract void setPoll(@Nullable Question poll);
+
+    /**
+     * Uses the default component from DataBindingUtil. With attachToRoot false, root only supplies
+     * layout params.
+     */
+    @NonNull
+    public static ActivityLockscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLockscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The cast holds because the mapper builds ActivityLockscreenBindingImpl for this layout
+        // id.
+        return (ActivityLockscreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen, root, attachToRoot, component);
+    }
+
+    /**
+     * Inflates without a parent, so no parent layout params are applied.
+     */
+    @NonNull
+    public static ActivityLockscreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLockscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ActivityLockscreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen, (ViewGroup)null, false, component);
+    }
+
+    /**
+     * The view must be the layout root tagged layout/activity_lockscreen_0; otherwise the mapper
+     * throws.
+     */
+    @NonNull
+    public static ActivityLockscreenBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityLockscreenBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityLockscreenBinding)bind(component, view, R.layout.activity_lockscreen);
+    }
+}
