@@ -340,7 +340,7 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
 
                         poll?.let {
                             it.voted = true
-                            poll?.choices?.get(which)?.selected = true
+                            poll?.choices?.get(which)?.isSelected = true
                             poll?.ranking = res?.rankingInfo
 
                             val rankingInfo = res?.rankingInfo
@@ -372,7 +372,7 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
                                             choice.percent = detail.percent
 
                                             if (choice.id == topChoiceId) {
-                                                choice.top = true
+                                                choice.isTop = true
                                             }
                                         }
                                     }

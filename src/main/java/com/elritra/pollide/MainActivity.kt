@@ -63,7 +63,7 @@ class MainActivity : FlutterActivity() {
         }
         if (packageInfo == null) Util.log(TAG, "KeyHash - KeyHash:null")
         // When the lookup failed, the null is logged first and then `!!` throws here.
-        for (signature in packageInfo!!.signatures) {
+        for (signature in packageInfo!!.signatures!!) {
             try {
                 val md: MessageDigest = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())

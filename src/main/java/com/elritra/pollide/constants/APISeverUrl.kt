@@ -1,7 +1,8 @@
 package com.elritra.pollide.constants
 
 /**
- * Each URL ends with a slash, as Retrofit requires of a base URL.
+ * Each URL ends with a slash, as Retrofit requires of a base URL. The system property
+ * pollide.api.url, when set, gives the base URL in place of API_BASE_URL.
  */
 object APISeverUrl {
 
@@ -11,6 +12,6 @@ object APISeverUrl {
 
 
     fun getUrl(): String {
-        return API_BASE_URL
+        return System.getProperty("pollide.api.url", API_BASE_URL)
     }
 }

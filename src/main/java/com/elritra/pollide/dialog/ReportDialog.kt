@@ -44,7 +44,7 @@ class ReportDialog(context: Context, private val pollId: Long?, private val adId
     private fun reportPoll() {
         // On Android, Retrofit delivers this callback on the main thread, so showing a Toast from
         // it is allowed.
-        ServiceGenerator.createService(PollService::class.java, APITokenManager.getToken().bearer).reportQuestion(pollId).enqueue(object : Callback<Void> {
+        ServiceGenerator.createService(PollService::class.java, APITokenManager.token.bearer).reportQuestion(pollId).enqueue(object : Callback<Void> {
             override fun onFailure(call: Call<Void>, t: Throwable) {
             }
 
@@ -60,7 +60,7 @@ class ReportDialog(context: Context, private val pollId: Long?, private val adId
 
     private fun reportAd() {
         // Same flow as reportPoll, except the ad endpoint returns a BaseResult body.
-        ServiceGenerator.createService(PollService::class.java, APITokenManager.getToken().bearer).reportAd(adId).enqueue(object : Callback<BaseResult> {
+        ServiceGenerator.createService(PollService::class.java, APITokenManager.token.bearer).reportAd(adId).enqueue(object : Callback<BaseResult> {
             override fun onFailure(call: Call<BaseResult>, t: Throwable) {
             }
 

@@ -12,11 +12,11 @@ internal class RefreshTokenAuthenticator : Authenticator {
   override fun authenticate(route: Route?, response: Response?): Request? {
     // Returning null makes OkHttp hand back the 401 as is. A count of 2 or more means this request
     // was already retried once, so a rejected refresh cannot loop.
-    if (APITokenManager.getToken().refreshToken == null || response == null || responseCount(response) >= 2) return null
+    if (APITokenManager.token.refreshToken == null || response == null || responseCount(response) >= 2) return null
     val authService = ServiceGenerator.createService(AuthService::class.java,
-        APITokenManager.getToken().credentialsBasic)
+        APITokenManager.token.credentialsBasic)
 
-    val refreshToken = APITokenManager.getToken().refreshToken!!
+    val refreshToken = APITokenManager.token.refreshToken!!
     val call = authService.refreshToken(AuthService.GRANT_TYPE_REFRESH_TOKEN, refreshToken)
     val refreshResponse = call.execute() ?: return null
     val token = refreshResponse.body() ?: return null
@@ -24,9 +24,9 @@ internal class RefreshTokenAuthenticator : Authenticator {
     // The body is checked before success, so a failed refresh with no body also ends here. The new
     // token is stored before the retry reads its bearer header.
     return if (refreshResponse.isSuccessful) {
-      APITokenManager.setToken(token = token)
+      APITokenManager.setToken(apiToken = token)
       val request = response.request()
-      val builder = AuthenticationInterceptor.getAuthHeaderBuilder(request, APITokenManager.getToken().bearer)
+      val builder = AuthenticationInterceptor.getAuthHeaderBuilder(request, APITokenManager.token.bearer)
       builder.build()
     } else null
   }

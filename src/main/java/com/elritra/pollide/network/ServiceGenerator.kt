@@ -18,7 +18,7 @@ object ServiceGenerator {
       .retryOnConnectionFailure(true)
 
   private val builder: Retrofit.Builder = Retrofit.Builder()
-      .baseUrl(APISeverUrl.url)
+      .baseUrl(APISeverUrl.getUrl())
       .addConverterFactory(GsonConverterFactory.create())
 
   val httpLoggingInterceptor: HttpLoggingInterceptor

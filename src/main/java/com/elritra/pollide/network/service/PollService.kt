@@ -16,7 +16,7 @@ import retrofit2.http.Path
 
 interface PollService {
   @GET(PollService.GET_RANDOM_QUESTION)
-  fun getRandomQuestion(): Call<LockScreenPollResponse>
+  fun getRandomQuestion(): Call<LockScreenPollResponse?>
 
   @PUT(PollService.REPORT_QUESTION)
   fun reportQuestion(@Path("id") pollId: Long?):Call<Void>
@@ -25,7 +25,7 @@ interface PollService {
   fun answerQuestion(@Path("id") pollId: Long, @Body answerBody:Answer):Call<QuestionResultListResponse>
 
   @GET(PollService.GET_RANDOM_AD)
-  fun getRandomAd(): Call<LockScreenAdResponse>
+  fun getRandomAd(): Call<LockScreenAdResponse?>
 
   @PUT(PollService.REPORT_AD)
   fun reportAd(@Path("id") adId: Long?):Call<BaseResult>
