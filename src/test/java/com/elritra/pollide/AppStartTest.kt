@@ -28,9 +28,8 @@ class AppStartTest : AppTest() {
     @Test
     fun mainActivityOpensItsChannelsAndLoadsTheStoredToken() {
         TokenPreference.saveToken(app, APIToken("access", "refresh", "bearer"))
-        val activity = StartApp.start()
+        main = StartApp.start()
         assertEquals(APIToken("access", "refresh", "bearer"), APITokenManager.token)
-        val messenger = StartApp.messenger(activity)
         assertNotNull(messenger.invoke("com.elritra.pollide/lock_screen_setting", "other", null))
         assertNotNull(messenger.invoke("com.elritra.pollide/android_util", "device_info", null))
         MainActivity.invokeMethodChannelLog("ping")

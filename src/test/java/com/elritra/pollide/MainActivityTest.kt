@@ -12,7 +12,6 @@ import com.elritra.pollide.model.APIToken
 import com.elritra.pollide.preferences.SharedPrefKeys
 import com.elritra.pollide.preferences.TokenPreference
 import com.elritra.pollide.util.Util
-import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,13 +24,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppTest() {
-    private lateinit var activity: MainActivity
-    private lateinit var messenger: BinaryMessenger
-
     @Before
     fun startMainActivity() {
-        activity = StartApp.start()
-        messenger = StartApp.messenger(activity)
+        main = StartApp.start()
     }
 
     private fun util(method: String, arguments: Any? = null) =
@@ -98,7 +93,7 @@ class MainActivityTest : AppTest() {
         assertTrue(lockScreenPreference())
         val flags = WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or
             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
-        assertEquals(flags, activity.window.attributes.flags and flags)
+        assertEquals(flags, main.window.attributes.flags and flags)
         val started = shadowOf(app).nextStartedService
         assertEquals(ScreenService::class.java.name, started.component!!.className)
 

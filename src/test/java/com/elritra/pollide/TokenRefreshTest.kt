@@ -5,7 +5,6 @@ import com.elritra.pollide.data.Polls
 import com.elritra.pollide.manager.APITokenManager
 import com.elritra.pollide.model.APIToken
 import com.elritra.pollide.network.RefreshTokenAuthenticator
-import io.flutter.plugin.common.BinaryMessenger
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
@@ -21,11 +20,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest : AppTest() {
-    private lateinit var messenger: BinaryMessenger
-
     @Before
     fun startApp() {
-        messenger = StartApp.messenger(StartApp.start())
+        main = StartApp.start()
     }
 
     private fun screenOffRequest() = ScreenReceiver().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))

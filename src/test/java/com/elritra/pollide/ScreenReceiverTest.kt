@@ -2,9 +2,10 @@ package com.elritra.pollide
 
 import android.content.Intent
 import com.elritra.pollide.data.Polls
+import com.elritra.pollide.manager.APITokenManager
+import com.elritra.pollide.model.Ad
 import com.elritra.pollide.model.Question
 import com.elritra.pollide.util.Util
-import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -13,21 +14,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class ScreenOffTest : AppTest() {
-    private lateinit var messenger: BinaryMessenger
-
+class ScreenReceiverTest : AppTest() {
     @Before
     fun startAppAndService() {
-        messenger = StartApp.messenger(StartApp.start())
+        startSignedIn()
         Robolectric.buildService(ScreenService::class.java, Intent()).create().startCommand(0, 1)
-        signIn()
     }
 
     private fun screenOff() = app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF))
 
     private fun polls() = Polls.lockScreenPollList.content
+
+    private fun screenOnStarts(): String? {
+        app.sendBroadcast(Intent(Intent.ACTION_SCREEN_ON))
+        waitUntil { true }
+        return shadowOf(app).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun screenOnShowsQueuedAdsFirstThenPollsElseNothing() {
+        assertNull(screenOnStarts())
+        Polls.addLockScreenPoll(listOf(Question(id = 1L)))
+        assertEquals(LockScreenActivity::class.java.name, screenOnStarts())
+        Polls.addLockScreenAd(listOf(Ad(id = 101L)))
+        assertEquals(LockScreenAdActivity::class.java.name, screenOnStarts())
+    }
+
+    @Test
+    fun screenOnWithoutATokenShowsNothing() {
+        Polls.addLockScreenPoll(listOf(Question(id = 1L)))
+        APITokenManager.setToken(null, null)
+        assertNull(screenOnStarts())
+    }
 
     @Test
     fun screenOffFillsPollsAndAdsFromTheServer() {
@@ -45,8 +66,7 @@ class ScreenOffTest : AppTest() {
     fun withAdsOffNoAdIsRequested() {
         screenOff()
         waitUntil { polls()?.size == 4 }
-        Thread.sleep(300)
-        waitUntil { true }
+        settle()
         assertNull(Polls.lockScreenAdList.content)
         assertEquals(2, messenger.sent.count { it.call.method == "log" })
     }
@@ -60,23 +80,27 @@ class ScreenOffTest : AppTest() {
     }
 
     @Test
-    fun overFivePollsOrQueuedAdsRequestNothing() {
+    fun overFivePollsOrOverFiveAdsRequestNothing() {
         Polls.addLockScreenPoll((90L..95L).map { Question(id = it) })
         screenOff()
-        waitUntil { true }
-        Thread.sleep(300)
-        waitUntil { true }
+        settle()
         assertEquals(6, polls()!!.size)
+
+        Polls.lockScreenPollList.content = null
+        Util.useAd = true
+        Polls.addLockScreenAd((90L..95L).map { Ad(id = it) })
+        screenOff()
+        settle()
+        assertEquals(6, Polls.lockScreenAdList.content!!.size)
+        assertNull(polls())
         assertTrue(messenger.sent.none { it.call.method == "log" })
     }
 
     @Test
     fun withoutATokenScreenOffDoesNothing() {
-        com.elritra.pollide.manager.APITokenManager.setToken(null, null)
+        APITokenManager.setToken(null, null)
         screenOff()
-        waitUntil { true }
-        Thread.sleep(300)
-        waitUntil { true }
+        settle()
         assertNull(polls())
     }
 }
