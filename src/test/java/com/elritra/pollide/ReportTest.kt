@@ -42,17 +42,21 @@ class ReportTest : AppTest() {
         assertFalse(dialog.isShowing)
     }
 
+    /** Sends a report from the lock screen; it closes, and screen off queues what is left on the server. */
+    private fun sendClosesAndRefills(activity: Activity, queued: () -> List<Any>?, left: Int) {
+        send(report(activity))
+        assertTrue(queued()!!.isEmpty())
+        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
+        assertTrue(activity.isFinishing)
+        ScreenReceiver().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        waitUntil { queued()?.size == left }
+    }
+
     @Test
     fun reportingAPollClosesTheLockScreenAndTheServerServesItNoMore() {
         queue(pollId = 1)
         val activity = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
-        send(report(activity))
-        assertTrue(Polls.lockScreenPollList.content!!.isEmpty())
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
-        assertTrue(activity.isFinishing)
-
-        ScreenReceiver().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
-        waitUntil { Polls.lockScreenPollList.content?.size == 3 }
+        sendClosesAndRefills(activity, { Polls.lockScreenPollList.content }, 3)
         assertNull(Polls.lockScreenPollList.content!!.firstOrNull { it.id == 1L })
     }
 
@@ -60,13 +64,7 @@ class ReportTest : AppTest() {
     fun reportingAnAdClosesTheLockScreenAndTheServerServesItNoMore() {
         queue(adId = 101)
         val activity = Robolectric.buildActivity(LockScreenAdActivity::class.java).setup().get()
-        send(report(activity))
-        assertTrue(Polls.lockScreenAdList.content!!.isEmpty())
-        ShadowLooper.idleMainLooper(800, TimeUnit.MILLISECONDS)
-        assertTrue(activity.isFinishing)
-
-        ScreenReceiver().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
-        waitUntil { Polls.lockScreenAdList.content?.size == 1 }
+        sendClosesAndRefills(activity, { Polls.lockScreenAdList.content }, 1)
         assertEquals(102L, Polls.lockScreenAdList.content!![0].id)
     }
 
