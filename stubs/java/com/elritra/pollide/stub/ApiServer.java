@@ -86,10 +86,6 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Adds a user with the given refresh token (a new one when null); gives {access, refresh}. */
     public synchronized String[] addUser(String refreshToken) {
         User user = new User();
