@@ -193,7 +193,7 @@ public class ApiServer {
             reply(ex, 200, isPoll ? null : result().getAsJsonObject("result"));
             return;
         }
-        if (!user.done.add(kind + id)) {
+        if (user.done.contains(kind + id)) {
             reply(ex, 409, error("already_answered"));
             return;
         }
@@ -210,10 +210,10 @@ public class ApiServer {
             }
         }
         if (chosen == null) {
-            user.done.remove(kind + id);
             reply(ex, 400, error("no_such_choice"));
             return;
         }
+        user.done.add(kind + id);
         chosen.addProperty("ansCnt", chosen.get("ansCnt").getAsInt() + 1);
         List<JsonObject> ranked = new ArrayList<>();
         for (JsonElement c : choices) {
