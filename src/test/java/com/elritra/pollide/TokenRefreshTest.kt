@@ -25,6 +25,12 @@ class TokenRefreshTest : AppTest() {
         main = StartApp.start()
     }
 
+    /** A 401 answer to a request for random polls, as OkHttp hands it to the authenticator. */
+    private fun unauthorized(): Response {
+        val request = Request.Builder().url(server.baseUrl() + "v2/polls/random").build()
+        return Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("").build()
+    }
+
     private fun screenOffRequest() = ScreenReceiver().onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
 
     @Test
@@ -51,8 +57,7 @@ class TokenRefreshTest : AppTest() {
     @Test
     fun aRequestAlreadyRetriedOnceIsNotRetriedAgain() {
         APITokenManager.setToken(null, APIToken("expired", signIn().refreshToken, "bearer"))
-        val request = Request.Builder().url(server.baseUrl() + "v2/polls/random").build()
-        val first = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("").build()
+        val first = unauthorized()
         val retried = first.newBuilder().priorResponse(first).build()
         assertNull(RefreshTokenAuthenticator().authenticate(null, retried))
         assertEquals("expired", APITokenManager.token.accessToken)
@@ -61,8 +66,6 @@ class TokenRefreshTest : AppTest() {
     @Test
     fun noRefreshTokenMeansNoRefresh() {
         APITokenManager.setToken(null, APIToken("expired", null, "bearer"))
-        val request = Request.Builder().url(server.baseUrl() + "v2/polls/random").build()
-        val first = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("").build()
-        assertNull(RefreshTokenAuthenticator().authenticate(null, first))
+        assertNull(RefreshTokenAuthenticator().authenticate(null, unauthorized()))
     }
 }
