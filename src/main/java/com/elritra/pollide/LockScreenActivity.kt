@@ -181,8 +181,10 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
                 if (countDownLatch == null || countDownLatch?.count == 0L) {
                     Util.log("DRAG", "ACTION_DRAG_STARTED")
                     binding.lockDraggableBtn.visibility = View.INVISIBLE
-                    // With no choices the count starts at zero, so the next drag is not blocked.
-                    countDownLatch = CountDownLatch(poll?.choices?.size ?: 0)
+                    // One countdown per shown drop target, as only those get STARTED and ENDED. The
+                    // layout shows two to four of them, whatever the number of choices.
+                    countDownLatch = CountDownLatch(listOf(binding.lockSelectionFirst, binding.lockSelectionSecond,
+                        binding.lockSelectionThird, binding.lockSelectionFourth).count { it.isShown })
                     selectionState = -1
                 }
                 true
@@ -215,7 +217,7 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
                                             selectionState,
                                             pollId,
                                             choiceId,
-                                            poll?.category!!.name
+                                            poll?.category?.name ?: ""
                                         )
                                         // Returning here leaves the button hidden while the answer
                                         // is submitted. The callbacks restore it on failure or on
@@ -345,16 +347,15 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
 
                             val rankingInfo = res?.rankingInfo
 
-                            // Needs at least two entries to compare first and second place; the
-                            // first entry is treated as the leader.
-                            if (rankingInfo?.rankingDetailList?.size ?: 0 > 1) {
+                            // The first entry is treated as the leader; a single entry leads alone.
+                            if (rankingInfo?.rankingDetailList?.size ?: 0 > 0) {
                                 // Example: counts 7 and 5 mark the first entry's choice as top;
                                 // counts 5 and 5 mark none.
                                 var topChoiceId =
                                     rankingInfo?.rankingDetailList?.get(0)?.choiceId
                                 // A tie for first place leaves no top choice
                                 if (rankingInfo?.rankingDetailList?.get(0)?.cnt ==
-                                    rankingInfo?.rankingDetailList?.get(1)?.cnt
+                                    rankingInfo?.rankingDetailList?.getOrNull(1)?.cnt
                                 ) {
                                     topChoiceId = null
                                 }

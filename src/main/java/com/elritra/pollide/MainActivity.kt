@@ -27,8 +27,7 @@ class MainActivity : FlutterActivity() {
         val TAG = MainActivity::class.java.name
         const val CHANNEL = "com.elritra.pollide"
         /**
-         * Assigned only in the lock-screen enabling branch; the disabling branch stops the service
-         * with this same intent.
+         * Assigned only in the lock-screen enabling branch, which starts the service with it.
          */
         lateinit var screenServiceIntent: Intent
         /**
@@ -210,7 +209,7 @@ class MainActivity : FlutterActivity() {
                     services.forEach { service ->
                         run {
                             if (ScreenService::class.java.name == service.service.className) {
-                                stopService(screenServiceIntent)
+                                stopService(Intent(context, ScreenService::class.java))
                             }
                         }
                     }

@@ -36,9 +36,9 @@ class ScreenService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Util.log(TAG, "onStartCommand")
-        // Registers at most once. A null intent (a sticky restart) or any non-null action skips
-        // it, and an existing receiver blocks a second registration.
-        if (intent != null && receiver == null && intent.action == null) {
+        // Registers at most once: an existing receiver blocks a second registration. A null intent
+        // (a sticky restart) registers too, and any non-null action skips it.
+        if (receiver == null && intent?.action == null) {
             registerReceiver() // 리시버 등록
         }
 

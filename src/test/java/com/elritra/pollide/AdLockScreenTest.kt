@@ -75,6 +75,29 @@ class AdLockScreenTest : AppTest() {
     }
 
     @Test
+    fun anAdWithMoreThanFourChoicesIsAnswered() {
+        queue(adId = 102)
+        Polls.lockScreenAdList.content!![0].run { adChoices = adChoices!! + adChoices!! }
+        val activity = Robolectric.buildActivity(LockScreenAdActivity::class.java).setup().get()
+        drag(targets(activity), activity.binding.lockSelectionFirst)
+        waitUntil { notifications().isNotEmpty() }
+        assertTrue(activity.ad!!.adChoices!![0].isSelected)
+    }
+
+    @Test
+    fun anAdOfAnUnknownCategoryShowsNoCategoryAndIsAnswered() {
+        queue(adId = 102)
+        Polls.lockScreenAdList.content!![0].category = null
+        val activity = Robolectric.buildActivity(LockScreenAdActivity::class.java).setup().get()
+        activity.binding.executePendingBindings()
+        val texts = texts(activity.binding.root)
+        assertTrue(texts.contains("Station Mart") && !texts.contains(app.getString(R.string.interest_business)))
+        drag(targets(activity), activity.binding.lockSelectionSecond)
+        waitUntil { notifications().isNotEmpty() }
+        assertEquals("", (notifications().single().call.arguments as Map<*, *>)["category"])
+    }
+
+    @Test
     fun backDiscardsTheAd() {
         val activity = open(102)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

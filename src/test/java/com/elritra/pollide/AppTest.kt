@@ -22,8 +22,8 @@ import org.robolectric.shadows.DragEventBuilder
 /**
  * Base of the tests: the app's process-wide state is reset before each test, and the API server
  * stand-in runs on a free port of this machine, with the app's base URL setting pointed at it
- * before any request is made. Answers are counted on the server for every user, so each poll or
- * ad is answered by one test only.
+ * before any request is made. Answers are counted on the server for every user, so a poll or ad
+ * whose percents a test checks is answered by that test only.
  */
 abstract class AppTest {
     companion object {

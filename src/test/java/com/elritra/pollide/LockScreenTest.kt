@@ -105,6 +105,31 @@ class LockScreenTest : AppTest() {
     }
 
     @Test
+    fun aPollWithOneChoiceIsAnsweredOnce() {
+        queue(pollId = 1)
+        Polls.lockScreenPollList.content!![0].choices = Polls.lockScreenPollList.content!![0].choices!!.take(1)
+        val activity = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
+        drag(targets(activity), activity.binding.lockSelectionFirst)
+        waitUntil { notifications().isNotEmpty() }
+        settle()
+        assertEquals(1, notifications().size)
+        assertEquals(View.INVISIBLE, activity.binding.lockDraggableBtn.visibility)
+    }
+
+    @Test
+    fun aPollOfAnUnknownCategoryShowsNoCategoryAndIsAnswered() {
+        queue(pollId = 4)
+        Polls.lockScreenPollList.content!![0].category = null
+        val activity = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
+        activity.binding.executePendingBindings()
+        val texts = texts(activity.binding.root)
+        assertTrue(texts.contains("Cats or dogs?") && !texts.contains(app.getString(R.string.interest_pet)))
+        drag(targets(activity), activity.binding.lockSelectionSecond)
+        waitUntil { notifications().isNotEmpty() }
+        assertEquals("", (notifications().single().call.arguments as Map<*, *>)["category"])
+    }
+
+    @Test
     fun backDiscardsThePoll() {
         val activity = open(1)
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))

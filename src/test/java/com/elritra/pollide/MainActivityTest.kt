@@ -38,6 +38,12 @@ class MainActivityTest : AppTest() {
     private fun lockScreenPreference() =
         PreferenceManager.getDefaultSharedPreferences(app).getBoolean(SharedPrefKeys.PREF_KEY_LOCK_SCREEN, false)
 
+    /** The system lists the service as running once it has started. */
+    private fun screenServiceRuns() {
+        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, ScreenService::class.java) }
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
+    }
+
     @Test
     fun deviceInfoIsManufacturerAndBluetoothName() {
         Settings.Secure.putString(app.contentResolver, "bluetooth_name", "Pixel of Mina")
@@ -97,12 +103,18 @@ class MainActivityTest : AppTest() {
         val started = shadowOf(app).nextStartedService
         assertEquals(ScreenService::class.java.name, started.component!!.className)
 
-        // The system lists the service as running once it has started.
-        val running = ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, ScreenService::class.java) }
-        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(listOf(running))
+        screenServiceRuns()
         val off = lockScreen("lock_screen_setting", false)
         assertEquals(true, off.value)
         assertFalse(lockScreenPreference())
+        assertEquals(ScreenService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
+    }
+
+    @Test
+    fun lockScreenOffStopsTheServiceThatAnEarlierProcessStarted() {
+        MainActivity::class.java.getDeclaredField("screenServiceIntent").apply { isAccessible = true }.set(null, null)
+        screenServiceRuns()
+        assertEquals(true, lockScreen("lock_screen_setting", false).value)
         assertEquals(ScreenService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
     }
 

@@ -33,4 +33,12 @@ class ScreenServiceTest : AppTest() {
         controller.startCommand(0, 2)
         assertEquals(1, screenReceivers().size)
     }
+
+    @Test
+    fun aStickyRestartWithNoIntentRegistersTheReceiverInTheForeground() {
+        val service = Robolectric.buildService(ScreenService::class.java).create().get()
+        service.onStartCommand(null, 0, 1)
+        assertEquals(R.layout.notification_main, shadowOf(service).lastForegroundNotification.contentView.layoutId)
+        assertEquals(1, screenReceivers().size)
+    }
 }

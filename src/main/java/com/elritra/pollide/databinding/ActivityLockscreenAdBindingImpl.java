@@ -765,8 +765,8 @@ public class ActivityLockscreenAdBindingImpl extends ActivityLockscreenAdBinding
                 this.mboundView26.setVisibility(rankingVisibility);
                 this.mboundView27.setVisibility(rankingVisibility);
                 this.mboundView28.setVisibility(choice2SelectedVisibility);
-                // This takes a string resource id. It is 0 when the category is null.
-                this.mboundView3.setText(mAdCategoryStringResId);
+                // The id is 0 when the category is null, and then the text is cleared.
+                this.mboundView3.setText(mAdCategoryStringResId != 0 ? mboundView3.getResources().getText(mAdCategoryStringResId) : null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView30, mAdAdChoice2Text);
                 this.mboundView32.setVisibility(choice3NoImageVisibility);
                 this.mboundView33.setVisibility(choice3ImageVisibility);

@@ -752,7 +752,7 @@ public class ActivityLockscreenBindingImpl extends ActivityLockscreenBinding {
             this.mboundView16.setVisibility(rankingVisibility);
             this.mboundView17.setVisibility(rankingVisibility);
             this.mboundView18.setVisibility(choice1SelectedVisibility);
-            this.mboundView2.setText(categoryStringResId);
+            this.mboundView2.setText(categoryStringResId != 0 ? mboundView2.getResources().getText(categoryStringResId) : null);
             TextViewBindingAdapter.setText(this.mboundView20, choice1Text);
             this.mboundView21.setVisibility(thirdRowVisibility);
             this.mboundView22.setVisibility(choice2PlaceholderVisibility);

@@ -48,9 +48,10 @@ class ReportDialog(context: Context, private val pollId: Long?, private val adId
             override fun onFailure(call: Call<Void>, t: Throwable) {
             }
 
-            // Retrofit calls this for every HTTP status, not only 2xx, so error codes also show
-            // the toast and close the dialog.
+            // Retrofit calls this for every HTTP status, not only 2xx. An error status leaves the
+            // dialog open, as a failure does.
             override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                if (!response.isSuccessful) return
                 Toast.makeText(context, R.string.reported_question, Toast.LENGTH_SHORT).show()
                 // cancel(), unlike dismiss(), also fires any cancel listener.
                 cancel()
@@ -65,6 +66,7 @@ class ReportDialog(context: Context, private val pollId: Long?, private val adId
             }
 
             override fun onResponse(call: Call<BaseResult>, response: Response<BaseResult>) {
+                if (!response.isSuccessful) return
                 Toast.makeText(context, R.string.reported_question, Toast.LENGTH_SHORT).show()
                 cancel()
             }

@@ -3,12 +3,13 @@ package com.elritra.pollide.network.service
 interface AuthService {
 
   /**
-   * Credentials travel as query parameters, not as a form body.
+   * Credentials travel in a form body, not in the URL, where access logs would record them.
    */
+  @retrofit2.http.FormUrlEncoded
   @retrofit2.http.POST(AuthService.GET_ACCESS_TOKEN)
-  fun getAccessToken(@retrofit2.http.Query("grant_type") grantType: String,
-                     @retrofit2.http.Query("username") username: String,
-                     @retrofit2.http.Query("password") password: String): retrofit2.Call<com.elritra.pollide.model.APIToken>
+  fun getAccessToken(@retrofit2.http.Field("grant_type") grantType: String,
+                     @retrofit2.http.Field("username") username: String,
+                     @retrofit2.http.Field("password") password: String): retrofit2.Call<com.elritra.pollide.model.APIToken>
 
   @retrofit2.http.POST(AuthService.GET_TRUSTED_TOKEN)
   fun getTrustedToken(@retrofit2.http.Query("grant_type") grantType: String): retrofit2.Call<com.elritra.pollide.model.APIToken>
