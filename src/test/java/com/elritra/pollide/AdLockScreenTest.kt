@@ -3,6 +3,7 @@ package com.elritra.pollide
 import android.view.KeyEvent
 import android.view.View
 import com.elritra.pollide.data.Polls
+import com.elritra.pollide.model.Ad
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,8 +22,10 @@ class AdLockScreenTest : AppTest() {
         startSignedIn()
     }
 
-    private fun open(adId: Long): LockScreenAdActivity {
+    /** Opens the lock screen on the ad with this id, as the server gave it and then changed. */
+    private fun open(adId: Long, change: (Ad) -> Unit = {}): LockScreenAdActivity {
         queue(adId = adId)
+        change(Polls.lockScreenAdList.content!!.single())
         return Robolectric.buildActivity(LockScreenAdActivity::class.java, LockScreenAdActivity.newIntent(app)).setup().get()
             .also { it.binding.executePendingBindings() }
     }
@@ -76,9 +79,7 @@ class AdLockScreenTest : AppTest() {
 
     @Test
     fun anAdWithMoreThanFourChoicesIsAnswered() {
-        queue(adId = 102)
-        Polls.lockScreenAdList.content!![0].run { adChoices = adChoices!! + adChoices!! }
-        val activity = Robolectric.buildActivity(LockScreenAdActivity::class.java).setup().get()
+        val activity = open(102) { it.adChoices = it.adChoices!! + it.adChoices!! }
         drag(targets(activity), activity.binding.lockSelectionFirst)
         waitUntil { notifications().isNotEmpty() }
         assertTrue(activity.ad!!.adChoices!![0].isSelected)
@@ -86,10 +87,7 @@ class AdLockScreenTest : AppTest() {
 
     @Test
     fun anAdOfAnUnknownCategoryShowsNoCategoryAndIsAnswered() {
-        queue(adId = 102)
-        Polls.lockScreenAdList.content!![0].category = null
-        val activity = Robolectric.buildActivity(LockScreenAdActivity::class.java).setup().get()
-        activity.binding.executePendingBindings()
+        val activity = open(102) { it.category = null }
         val texts = texts(activity.binding.root)
         assertTrue(texts.contains("Station Mart") && !texts.contains(app.getString(R.string.interest_business)))
         drag(targets(activity), activity.binding.lockSelectionSecond)

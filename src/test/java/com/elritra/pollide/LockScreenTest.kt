@@ -4,6 +4,7 @@ import android.view.DragEvent
 import android.view.KeyEvent
 import android.view.View
 import com.elritra.pollide.data.Polls
+import com.elritra.pollide.model.Question
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +23,10 @@ class LockScreenTest : AppTest() {
         startSignedIn()
     }
 
-    private fun open(pollId: Long): LockScreenActivity {
+    /** Opens the lock screen on the poll with this id, as the server gave it and then changed. */
+    private fun open(pollId: Long, change: (Question) -> Unit = {}): LockScreenActivity {
         queue(pollId = pollId)
+        change(Polls.lockScreenPollList.content!!.single())
         return Robolectric.buildActivity(LockScreenActivity::class.java, LockScreenActivity.newIntent(app)).setup().get()
     }
 
@@ -106,9 +109,7 @@ class LockScreenTest : AppTest() {
 
     @Test
     fun aPollWithOneChoiceIsAnsweredOnce() {
-        queue(pollId = 1)
-        Polls.lockScreenPollList.content!![0].choices = Polls.lockScreenPollList.content!![0].choices!!.take(1)
-        val activity = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
+        val activity = open(1) { it.choices = it.choices!!.take(1) }
         drag(targets(activity), activity.binding.lockSelectionFirst)
         waitUntil { notifications().isNotEmpty() }
         settle()
@@ -118,9 +119,7 @@ class LockScreenTest : AppTest() {
 
     @Test
     fun aPollOfAnUnknownCategoryShowsNoCategoryAndIsAnswered() {
-        queue(pollId = 4)
-        Polls.lockScreenPollList.content!![0].category = null
-        val activity = Robolectric.buildActivity(LockScreenActivity::class.java).setup().get()
+        val activity = open(4) { it.category = null }
         activity.binding.executePendingBindings()
         val texts = texts(activity.binding.root)
         assertTrue(texts.contains("Cats or dogs?") && !texts.contains(app.getString(R.string.interest_pet)))
