@@ -29,9 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The values are private indexes 1 to 3, not layout ids. SparseIntArray.get returns 0 for
         // a missing key, so 0 means the layout is not ours.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lockscreen, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lockscreen_ad, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_dialog, 3);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lockscreen, LAYOUT_ACTIVITYLOCKSCREEN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lockscreen_ad, LAYOUT_ACTIVITYLOCKSCREENAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_dialog, LAYOUT_REPORTDIALOG);
     }
 
     public DataBinderMapperImpl() {
@@ -46,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             } else {
                 switch (localizedLayoutId) {
-                    case 1:
+                    case LAYOUT_ACTIVITYLOCKSCREEN:
                         // The tag must match exactly. Any other tag throws instead of building a
                         // binding for the wrong layout.
                         if ("layout/activity_lockscreen_0".equals(tag)) {
@@ -54,13 +54,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
 
                         throw new IllegalArgumentException("The tag for activity_lockscreen is invalid. Received: " + tag);
-                    case 2:
+                    case LAYOUT_ACTIVITYLOCKSCREENAD:
                         if ("layout/activity_lockscreen_ad_0".equals(tag)) {
                             return new ActivityLockscreenAdBindingImpl(bindingComponent, view);
                         }
 
                         throw new IllegalArgumentException("The tag for activity_lockscreen_ad is invalid. Received: " + tag);
-                    case 3:
+                    case LAYOUT_REPORTDIALOG:
                         if ("layout/report_dialog_0".equals(tag)) {
                             return new ReportDialogBindingImpl(bindingComponent, view);
                         }
@@ -102,8 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Returns null for an id that BR does not define.
      */
     public String convertBrIdToString(int localId) {
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     /**
@@ -119,9 +118,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final SparseArray<String> sKeys = new SparseArray(3);
 
         static {
-            sKeys.put(0, "_all");
-            sKeys.put(1, "ad");
-            sKeys.put(2, "poll");
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.ad, "ad");
+            sKeys.put(BR.poll, "poll");
         }
 
         private InnerBrLookup() {

@@ -101,9 +101,9 @@ public abstract class ActivityLockscreenAdBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLockscreenAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because the mapper builds ActivityLockscreenAdBindingImpl for this layout
-        // id.
-        return (ActivityLockscreenAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen_ad, root, attachToRoot, component);
+        // The result is of this type because the mapper builds ActivityLockscreenAdBindingImpl for
+        // this layout id.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen_ad, root, attachToRoot, component);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class ActivityLockscreenAdBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLockscreenAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityLockscreenAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen_ad, (ViewGroup)null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen_ad, null, false, component);
     }
 
     /**

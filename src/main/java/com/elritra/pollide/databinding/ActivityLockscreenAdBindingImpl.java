@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import com.elritra.pollide.BR;
 import com.elritra.pollide.R;
 
 /**
@@ -241,7 +242,7 @@ public class ActivityLockscreenAdBindingImpl extends ActivityLockscreenAdBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.ad == variableId) {
             setAd((com.elritra.pollide.model.Ad) variable);
         }
         else {
@@ -258,7 +259,7 @@ public class ActivityLockscreenAdBindingImpl extends ActivityLockscreenAdBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.ad);
         super.requestRebind();
     }
 

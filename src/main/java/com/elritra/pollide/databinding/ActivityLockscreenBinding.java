@@ -98,9 +98,9 @@ public abstract class ActivityLockscreenBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLockscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because the mapper builds ActivityLockscreenBindingImpl for this layout
-        // id.
-        return (ActivityLockscreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen, root, attachToRoot, component);
+        // The result is of this type because the mapper builds ActivityLockscreenBindingImpl for
+        // this layout id.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen, root, attachToRoot, component);
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class ActivityLockscreenBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityLockscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityLockscreenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen, (ViewGroup)null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_lockscreen, null, false, component);
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.elritra.pollide.BR;
 import com.elritra.pollide.R;
 import com.elritra.pollide.model.InterestEnum;
 import com.elritra.pollide.model.Question;
@@ -249,9 +250,9 @@ public class ActivityLockscreenBindingImpl extends ActivityLockscreenBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the poll variable, the same id passed to notifyPropertyChanged. Any other
-        // id returns false so the caller can tell the variable was not taken.
-        if (2 == variableId) {
+        // Any id other than the poll variable's returns false so the caller can tell the variable
+        // was not taken.
+        if (BR.poll == variableId) {
             setPoll((com.elritra.pollide.model.Question) variable);
         }
         else {
@@ -271,7 +272,7 @@ public class ActivityLockscreenBindingImpl extends ActivityLockscreenBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.poll);
         super.requestRebind();
     }
 
