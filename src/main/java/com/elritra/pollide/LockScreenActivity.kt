@@ -112,13 +112,13 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
         binding.lockSelectionFourth.tag = SELECTION_4
         binding.lockSelectionFourth.setOnDragListener(DragEventListener(this))
 
-        val pagedLockAdList = Polls.lockScreenPollList
+        val pagedLockPollList = Polls.lockScreenPollList
         // Throws if content is null. An empty list falls through to finish().
-        if (pagedLockAdList.content?.size!! > 0) {
+        if (pagedLockPollList.content?.size!! > 0) {
             val random = Random()
             // Picks one poll at random. The same list is later pruned by deletePoll().
             poll =
-                pagedLockAdList.content?.get(random.nextInt(pagedLockAdList.content!!.size))
+                pagedLockPollList.content?.get(random.nextInt(pagedLockPollList.content!!.size))
             if (poll == null) {
                 finish()
                 return
@@ -148,8 +148,7 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
                 stopService(intent)
             }
 
-            val adview = binding.adView
-            adview?.loadAd(AdRequest.Builder().build())
+            binding.adView?.loadAd(AdRequest.Builder().build())
             return
         }
 
@@ -209,7 +208,7 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
                     ) {
                         if (v?.tag != null) {
                             if (poll != null &&
-                                (poll?.choices ?: null) != null
+                                poll?.choices != null
                             ) {
                                 poll?.choices?.get(selectionState)?.id?.let { choiceId ->
                                     poll?.id?.let { pollId ->
@@ -364,12 +363,12 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
                                 // percent.
                                 poll?.choices?.let { arr ->
                                     arr.forEach { choice ->
-                                        val rankingDetails =
+                                        val rankingDetail =
                                             rankingInfo?.rankingDetailList?.firstOrNull { detail ->
                                                 detail.choiceId == choice.id
                                             }
 
-                                        rankingDetails?.let { detail ->
+                                        rankingDetail?.let { detail ->
                                             choice.percent = detail.percent
 
                                             if (choice.id == topChoiceId) {
@@ -410,12 +409,12 @@ class LockScreenActivity : AppCompatActivity(), DragEventListener.DragListener {
      * unchanged.
      */
     private fun deletePoll() {
-        val pagedLockAdList = Polls.lockScreenPollList
+        val pagedLockPollList = Polls.lockScreenPollList
         val deleteTarget =
-            pagedLockAdList.content?.firstOrNull {
+            pagedLockPollList.content?.firstOrNull {
                 it.id == poll?.id
             }
-        pagedLockAdList.content?.remove(deleteTarget)
-        Log.e("LockScreenActivity", "deleted pagedLockAdList.content?.size : ${pagedLockAdList.content?.size}")
+        pagedLockPollList.content?.remove(deleteTarget)
+        Log.e("LockScreenActivity", "deleted pagedLockPollList.content?.size : ${pagedLockPollList.content?.size}")
     }
 }
