@@ -145,11 +145,9 @@ class MainActivity : FlutterActivity() {
                 }
 
                 "get_token" -> {
-                    var token = APIToken()
                     // Falls back to the stored token only when no access token is held in memory.
                     if (APITokenManager.token.accessToken == null) {
-                        token = TokenPreference.retrieveToken(this)
-                        APITokenManager.setToken(this, token)
+                        APITokenManager.setToken(this, TokenPreference.retrieveToken(this))
                     }
                     result.success(
                         listOf(
@@ -207,10 +205,8 @@ class MainActivity : FlutterActivity() {
                     // only finds ScreenService when it is actually running.
                     val services = manager.getRunningServices(Integer.MAX_VALUE)
                     services.forEach { service ->
-                        run {
-                            if (ScreenService::class.java.name == service.service.className) {
-                                stopService(Intent(context, ScreenService::class.java))
-                            }
+                        if (ScreenService::class.java.name == service.service.className) {
+                            stopService(Intent(context, ScreenService::class.java))
                         }
                     }
                 }

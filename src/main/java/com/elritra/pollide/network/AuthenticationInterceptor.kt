@@ -9,7 +9,7 @@ import okhttp3.Response
 internal class AuthenticationInterceptor(private val authToken: String) : Interceptor {
 
   @Throws(IOException::class)
-  override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
+  override fun intercept(chain: Interceptor.Chain): Response {
     val original = chain.request()
     val builder = getAuthHeaderBuilder(original, authToken)
     return chain.proceed(builder.build())

@@ -21,11 +21,8 @@ object ServiceGenerator {
       .baseUrl(APISeverUrl.getUrl())
       .addConverterFactory(GsonConverterFactory.create())
 
-  val httpLoggingInterceptor: HttpLoggingInterceptor
-    init {
-      httpLoggingInterceptor = HttpLoggingInterceptor()
-          .setLevel(HttpLoggingInterceptor.Level.BODY)
-    }
+  val httpLoggingInterceptor: HttpLoggingInterceptor = HttpLoggingInterceptor()
+      .setLevel(HttpLoggingInterceptor.Level.BODY)
 
   fun <S> createService(serviceClass: Class<S>): S {
     return createService(serviceClass, null)
@@ -50,7 +47,7 @@ object ServiceGenerator {
     if (!TextUtils.isEmpty(authToken)) {
       // The same token as the last call reuses the interceptor and authenticator already
       // installed.
-      if (ServiceGenerator.previousAuthToken != authToken) {
+      if (previousAuthToken != authToken) {
         httpClient.interceptors().clear()
         httpClient.authenticator(RefreshTokenAuthenticator())
         httpClient.addInterceptor(AuthenticationInterceptor(authToken!!))

@@ -1,22 +1,29 @@
 package com.elritra.pollide.network.service
 
+import com.elritra.pollide.model.APIToken
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Query
+
 interface AuthService {
 
   /**
    * Credentials travel in a form body, not in the URL, where access logs would record them.
    */
-  @retrofit2.http.FormUrlEncoded
-  @retrofit2.http.POST(AuthService.GET_ACCESS_TOKEN)
-  fun getAccessToken(@retrofit2.http.Field("grant_type") grantType: String,
-                     @retrofit2.http.Field("username") username: String,
-                     @retrofit2.http.Field("password") password: String): retrofit2.Call<com.elritra.pollide.model.APIToken>
+  @FormUrlEncoded
+  @POST(AuthService.GET_ACCESS_TOKEN)
+  fun getAccessToken(@Field("grant_type") grantType: String,
+                     @Field("username") username: String,
+                     @Field("password") password: String): Call<APIToken>
 
-  @retrofit2.http.POST(AuthService.GET_TRUSTED_TOKEN)
-  fun getTrustedToken(@retrofit2.http.Query("grant_type") grantType: String): retrofit2.Call<com.elritra.pollide.model.APIToken>
+  @POST(AuthService.GET_TRUSTED_TOKEN)
+  fun getTrustedToken(@Query("grant_type") grantType: String): Call<APIToken>
 
-  @retrofit2.http.POST(AuthService.REFRESH_TOKEN)
-  fun refreshToken(@retrofit2.http.Query("grant_type") grantType: String,
-                   @retrofit2.http.Query("refresh_token") refreshToken: String): retrofit2.Call<com.elritra.pollide.model.APIToken>
+  @POST(AuthService.REFRESH_TOKEN)
+  fun refreshToken(@Query("grant_type") grantType: String,
+                   @Query("refresh_token") refreshToken: String): Call<APIToken>
 
   companion object {
     const val GRANT_TYPE_PASSWORD = "password"
